@@ -127,7 +127,7 @@ if (GreenApple_Const.isActive_adMob){
         // The "type" extra must be "image" or "video". Any other value leaves allFiles unset.
         String viewFrom = getIntent().getStringExtra("type");
 
-        if (viewFrom.equals("image")) {
+        if ("image".equals(viewFrom)) {
             allFiles = file.listFiles(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String name) {
@@ -139,7 +139,7 @@ if (GreenApple_Const.isActive_adMob){
             });
         }
 
-        if (viewFrom.equals("video")) {
+        if ("video".equals(viewFrom)) {
 
             allFiles = file.listFiles(new FilenameFilter() {
                 @Override
@@ -153,7 +153,7 @@ if (GreenApple_Const.isActive_adMob){
 
         // The listFiles order is not guaranteed. The "pos" extra is only meaningful if the caller
         // listed the folder in the same order.
-        for (int i = 0; i < allFiles.length; i++) {
+        for (int i = 0; allFiles != null && i < allFiles.length; i++) {
             paths.add(allFiles[i].getAbsolutePath());
 
         }
@@ -211,7 +211,7 @@ if (GreenApple_Const.isActive_adMob){
             @Override
             public void onClick(View v) {
 
-
+                if (paths.isEmpty()) return;
                 String path = paths.get(viewPager.getCurrentItem());
 
                 // Any path without a video extension is shared as an image.

@@ -89,9 +89,15 @@ public class Display_ActivityTest {
         assertEquals("File Deleted", ShadowToast.getTextOfLatestToast());
 
         activity.lin_delete.performClick();
+        activity.lin_share.performClick();
         assertFalse(activity.isFinishing());
         activity.lin_delete.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void missingTypeOpensEmpty() {
+        assertEquals(0, start(null, 0).viewPager.getAdapter().getCount());
     }
 
     @Test
