@@ -91,7 +91,7 @@ public class Display_Activity extends AppCompatActivity {
         ads_const = spref.getInt("ads_const", 0);
 
 
-        layout = (RelativeLayout)findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
 
 if (GreenApple_Const.isActive_adMob){
     if (ads_const == 0) {
@@ -158,7 +158,7 @@ if (GreenApple_Const.isActive_adMob){
 
         }
 
-        viewPager_adapter = new dslr.camera.professional.photography.hdr.camera.adapters.ViewPager_Adapter(this, paths);
+        viewPager_adapter = new ViewPager_Adapter(this, paths);
         viewPager.setAdapter(viewPager_adapter);
         int clickedPos = getIntent().getIntExtra("pos", 0);
         viewPager.setCurrentItem(clickedPos);
@@ -176,7 +176,7 @@ if (GreenApple_Const.isActive_adMob){
                 } else {
 
                     int currentItem = viewPager.getCurrentItem();
-                    File file = new File(String.valueOf(paths.get(currentItem)));
+                    File file = new File(paths.get(currentItem));
 
                     // If the file is already gone, the path stays in the list and nothing is
                     // shown.
